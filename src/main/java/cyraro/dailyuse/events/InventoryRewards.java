@@ -146,6 +146,7 @@ public class InventoryRewards implements Listener{
                                     player.sendMessage(plugin.nombre +ChatColor.translateAlternateColorCodes('&', "&a "+messages.getString("claim-reward")));
                                 }
                             }
+                            plugin.saveConfig();
                         
                         } else {
                             // The presence of rewards-claim marks the single claim; the stored

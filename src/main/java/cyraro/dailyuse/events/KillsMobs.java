@@ -179,13 +179,13 @@ public class KillsMobs implements Listener {
             if (entidad.equals(EntityType.CREEPER)) {
                 FileConfiguration config = this.plugin.getConfig();
                 config.set("Players." + killer.getUniqueId() + ".name", killer.getName());
-                if (!config.contains("Players." + killer.getUniqueId() + ".creeperkills")) {
-                    config.set("Players." + killer.getUniqueId() + ".creeperkills", 1);
+                if (!config.contains("Players." + killer.getUniqueId() + ".creeperskills")) {
+                    config.set("Players." + killer.getUniqueId() + ".creeperskills", 1);
                     this.plugin.saveConfig();
                 }
                 else {
-                    int cc = config.getInt("Players." + killer.getUniqueId() + ".creeperkills");
-                    config.set("Players." + killer.getUniqueId() + ".creeperkills", cc + 1);
+                    int cc = config.getInt("Players." + killer.getUniqueId() + ".creeperskills");
+                    config.set("Players." + killer.getUniqueId() + ".creeperskills", cc + 1);
                     this.plugin.saveConfig();
                 }
             }
@@ -205,12 +205,11 @@ public class KillsMobs implements Listener {
             if (entidad.equals(EntityType.PLAYER)) {
                 FileConfiguration config = this.plugin.getConfig();
                 config.set("Players." + killer.getUniqueId() + ".name", killer.getName());
-                if (config.contains("Players." + killer.getUniqueId() + ".jugadorkills")) {
-                    int cp = config.getInt("Players." + killer.getUniqueId() + ".playerkills");
-                    config.set("Players." + killer.getUniqueId() + ".player", cp + 1);
-                    this.plugin.saveConfig();
-                    killer.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7Has matado &e1 &7jugador (&a+&e" + cp + "&a)"));
-                }
+                // getInt gives 0 for a missing counter, so the first player kill stores 1.
+                int cp = config.getInt("Players." + killer.getUniqueId() + ".playerkills");
+                config.set("Players." + killer.getUniqueId() + ".playerkills", cp + 1);
+                this.plugin.saveConfig();
+                killer.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7Has matado &e1 &7jugador (&a+&e" + cp + "&a)"));
             }
         }
 

@@ -35,12 +35,11 @@ public class WordBlocking implements Listener {
         FileConfiguration config = this.plugin.getConfig();
         FileConfiguration messages = this.plugin.getMessages();
 
-        // Matching lowercases the message but not the list entries, so only lowercase entries can
-        // match.
+        // Matching lowercases both the message and the list entries.
         List<String> blockedw = config.getStringList("Blocked-words.list");
 
         for (String text : blockedw) {
-            if (message.toLowerCase().contains(text)) {
+            if (message.toLowerCase().contains(text.toLowerCase())) {
                 // The mask has one asterisk per character of the word, e.g. a four-letter word
                 // becomes "****".
                 String a = "";
@@ -68,7 +67,6 @@ public class WordBlocking implements Listener {
                         List<String> commands = config.getStringList("Blocked-words.strikes-all.commands-mute");
                         for (String comandos : commands) {
                             if (comandos.startsWith("msg %player%")) {
-                                commands.add("msg &a&l%player% &7Say no more blocked words");
                                 player.sendMessage(ChatColor.translateAlternateColorCodes('&', comandos.replace("%player%", player.getName())));
                                 // Commands go through the scheduler because this chat event runs
                                 // off the main thread. "%player%" becomes the sender's name.
