@@ -88,6 +88,7 @@ class MenuTest extends ServerTest {
         assertTrue(onDisk().contains("Players." + ana.getUniqueId() + ".rewards-claim"));
         server.click(ana, 22);
         assertTrue(sent().endsWith("You have already claimed this reward"));
+        assertEquals(10, plugin.getConfig().getInt("Players." + ana.getUniqueId() + ".zombiekills"));
 
         Player bob = server.join("Bob");
         bob.addPermission("dailyuse.inventory");

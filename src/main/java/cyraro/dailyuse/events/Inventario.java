@@ -94,10 +94,10 @@ public class Inventario implements Listener{
             }
             Player player = (Player)event.getWhoClicked();
             
-            if (event.getSlot() == 26) { // Kills
+            if (event.getRawSlot() == 26) { // Kills
                 InventoryKills inv = new InventoryKills(plugin);
                 inv.crearInventario(player);
-            } else if (event.getSlot() == 40) { // Exit
+            } else if (event.getRawSlot() == 40) { // Exit
                 player.closeInventory();
             }
         }

@@ -228,7 +228,7 @@ public class InventoryKills implements Listener{
             
             // All counter slots share one permission, dailyuse.kills, and operators pass without
             // it.
-            if(event.getSlot() == 20) { // Skeletons
+            if(event.getRawSlot() == 20) { // Skeletons
                 if (player.hasPermission("dailyuse.kills") || player.isOp()){
                     if (c.contains("Players."+player.getUniqueId()+".skeletonskills")) {
                         int kills = c.getInt("Players."+player.getUniqueId()+".skeletonskills");
@@ -247,7 +247,7 @@ public class InventoryKills implements Listener{
                     player.sendMessage(plugin.nombre +ChatColor.translateAlternateColorCodes('&', messages.getString("no-permission")));
                 }
                 
-            } else if(event.getSlot() == 22) { // Creepers
+            } else if(event.getRawSlot() == 22) { // Creepers
                 if (player.hasPermission("dailyuse.kills") || player.isOp()){
                     if (c.contains("Players."+player.getUniqueId()+".creeperskills")) {
                         int kills2 = c.getInt("Players."+player.getUniqueId()+".creeperskills");
@@ -262,7 +262,7 @@ public class InventoryKills implements Listener{
                 } else {
                     player.sendMessage(plugin.nombre +ChatColor.translateAlternateColorCodes('&',messages.getString("no-permission")));
                 }
-            } else if(event.getSlot() == 24) { // Zombies
+            } else if(event.getRawSlot() == 24) { // Zombies
                 if (player.hasPermission("dailyuse.kills") || player.isOp()){
                     if (c.contains("Players."+player.getUniqueId()+".zombiekills")) {
                         int kills3 = c.getInt("Players."+player.getUniqueId()+".zombiekills");
@@ -277,14 +277,14 @@ public class InventoryKills implements Listener{
                 } else {
                     player.sendMessage(plugin.nombre +ChatColor.translateAlternateColorCodes('&',messages.getString("no-permission")));
                 }
-            } else if (event.getSlot() == 18 ) { // Páginas
+            } else if (event.getRawSlot() == 18 ) { // Páginas
                 // A new instance is created per click only to build and open the page. The
                 // constructor shown here does not register it as a listener.
                 Inventario inv = new Inventario(plugin);
                 inv.crearInventario(player);
-            } else if (event.getSlot() == 40) { // Exit
+            } else if (event.getRawSlot() == 40) { // Exit
                 player.closeInventory();
-            } else if(event.getSlot() == 13) { // Players
+            } else if(event.getRawSlot() == 13) { // Players
                 if (player.hasPermission("dailyuse.kills") || player.isOp()){
                     if (c.contains("Players."+player.getUniqueId()+".playerkills")) {
                         // This counter is read as a string and parsed with Integer.valueOf, unlike
@@ -302,7 +302,7 @@ public class InventoryKills implements Listener{
                 } else {
                     player.sendMessage(plugin.nombre +ChatColor.translateAlternateColorCodes('&',messages.getString("no-permission")));
                 }
-            } else if (event.getSlot() == 26){ //Rewards
+            } else if (event.getRawSlot() == 26){ //Rewards
             	InventoryRewards inv = new InventoryRewards(plugin);
                 inv.crearInventario(player);
             }

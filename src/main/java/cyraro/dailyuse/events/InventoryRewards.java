@@ -113,7 +113,7 @@ public class InventoryRewards implements Listener{
             Player player = (Player)event.getWhoClicked();
             event.setCancelled(true);
             
-            if (event.getSlot() == 22) {
+            if (event.getRawSlot() == 22) {
                 // Claiming needs dailyuse.rewards.2 or operator status.
                 if (player.hasPermission("dailyuse.rewards.2") || player.isOp()) {
                     // requirements names the counter key under Players.<uuid> that pays for the
@@ -125,12 +125,12 @@ public class InventoryRewards implements Listener{
                     int v = c.getInt("Inventory.page-3.required-quantity"); // Kills de la config
                     
                     if(cz >= v) {
-                        // The cost is spent in the loaded config: 25 kills with a required
-                        // quantity of 10 leaves 15.
-                        c.set("Players."+player.getUniqueId()+"."+requirement, cz-v); // Restar
                         // When one_reward is false, the reward can be claimed again each time the
                         // counter reaches the quantity.
                         if (!c.getBoolean("Inventory.page-3.one_reward")) {
+                            // The cost is spent in the loaded config: 25 kills with a required
+                            // quantity of 10 leaves 15.
+                            c.set("Players."+player.getUniqueId()+"."+requirement, cz-v); // Restar
                             ConsoleCommandSender console = Bukkit.getServer().getConsoleSender();
                             List<String> commands = c.getStringList("Inventory.page-3.commands");
                             for (int i = 0; i<commands.size(); i++) {                                
@@ -155,6 +155,7 @@ public class InventoryRewards implements Listener{
                                 player.sendMessage(plugin.nombre +ChatColor.translateAlternateColorCodes('&', "&c "+messages.getString("already-claim-reward")));
 
                             } else {                            
+                                c.set("Players."+player.getUniqueId()+"."+requirement, cz-v); // Restar
                                 ConsoleCommandSender console = Bukkit.getServer().getConsoleSender();
                                 List<String> commands = c.getStringList("Inventory.page-3.commands");
                                 for (int i = 0; i<commands.size(); i++) {                                
@@ -185,11 +186,11 @@ public class InventoryRewards implements Listener{
                 } else {
                     player.sendMessage(plugin.nombre +ChatColor.translateAlternateColorCodes('&',"&c  "+messages.getString("no-permission")));
                 }
-            } else if(event.getSlot() == 18) { // Pages
+            } else if(event.getRawSlot() == 18) { // Pages
                 // Slot 18 goes back to the kill page.
                 InventoryKills inv = new InventoryKills(plugin);
                 inv.crearInventario(player);
-            } else if (event.getSlot()==40){ // Exit
+            } else if (event.getRawSlot()==40){ // Exit
     	        player.closeInventory();
             }
         }

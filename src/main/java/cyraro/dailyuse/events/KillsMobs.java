@@ -209,7 +209,7 @@ public class KillsMobs implements Listener {
                 int cp = config.getInt("Players." + killer.getUniqueId() + ".playerkills");
                 config.set("Players." + killer.getUniqueId() + ".playerkills", cp + 1);
                 this.plugin.saveConfig();
-                killer.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7Has matado &e1 &7jugador (&a+&e" + cp + "&a)"));
+                killer.sendMessage(ChatColor.translateAlternateColorCodes('&', "&7Has matado &e1 &7jugador (&a+&e" + (cp + 1) + "&a)"));
             }
         }
 

@@ -27,7 +27,7 @@ public class WordBlocking implements Listener {
     }
 
     @EventHandler
-    public void blockWords(AsyncPlayerChatEvent e) {
+    public synchronized void blockWords(AsyncPlayerChatEvent e) {
 
         Player player = e.getPlayer();
         String message = e.getMessage();
@@ -53,7 +53,7 @@ public class WordBlocking implements Listener {
                     int required = config.getInt("Blocked-words.strikes-all.required-mute");
                     config.set("Blocked-words.strikes-all.name." + player.getName() + "." + player.getUniqueId() + ".strike", cs + 1);
                     // Masking lowercases the whole message.
-                    message = message.toLowerCase().replaceAll(text.toLowerCase(), a);
+                    message = message.toLowerCase().replace(text.toLowerCase(), a);
                     player.sendMessage(this.plugin.nombre + ChatColor.translateAlternateColorCodes('&', "&c " + messages.getString("blocked-word-message")));
                     player.playSound(player.getLocation(), Sound.BLOCK_NOTE_BLOCK_PLING, 10.0f, 0.1f);
                     this.plugin.saveConfig();
@@ -79,7 +79,7 @@ public class WordBlocking implements Listener {
                 }
                 else {
                     config.set("Blocked-words.strikes-all.name." + player.getName() + "." + player.getUniqueId() + ".strike", 1);
-                    message = message.toLowerCase().replaceAll(text.toLowerCase(), a);
+                    message = message.toLowerCase().replace(text.toLowerCase(), a);
                     player.sendMessage(this.plugin.nombre + ChatColor.translateAlternateColorCodes('&', "&c " + messages.getString("blocked-word-message")));
                     player.playSound(player.getLocation(), Sound.BLOCK_NOTE_BLOCK_PLING, 10.0f, 0.1f);
                     this.plugin.saveConfig();

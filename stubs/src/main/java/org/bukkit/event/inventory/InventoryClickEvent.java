@@ -27,7 +27,8 @@ public class InventoryClickEvent {
         return whoClicked;
     }
 
-    public int getSlot() {
+    /** The slot's number in the whole view; the stand-in's clicks land in the top inventory. */
+    public int getRawSlot() {
         return slot;
     }
 
