@@ -2,7 +2,6 @@ package cyraro.dailyuse.events;
 
 import cyraro.dailyuse.Dailyuse;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.Bukkit;
@@ -41,7 +40,7 @@ public class InventoryKills implements Listener{
         ItemStack item2=new ItemStack(Material.matchMaterial(c.getString("Inventory.page-2.item")));
         ItemMeta m2=item2.getItemMeta();  
         m2.setDisplayName(ChatColor.translateAlternateColorCodes('&', c.getString("Inventory.page-2.item-name")));
-        List<String> lore2 = new ArrayList<>();
+        List<String> lore2;
         // Each counter lives under Players.<uuid>.<key>. When the key is absent, the lore shows 0
         // instead of reading a default.
         if (c.contains("Players."+player.getUniqueId()+".skeletonskills")){
@@ -69,7 +68,6 @@ public class InventoryKills implements Listener{
         ItemStack item1=new ItemStack(Material.matchMaterial(c.getString("Inventory.page-2.item2")));
         m2 =item1.getItemMeta();
         m2.setDisplayName(ChatColor.translateAlternateColorCodes('&', c.getString("Inventory.page-2.item2-name")));
-        lore2 = new ArrayList<>();
         if (c.contains("Players."+player.getUniqueId()+".creeperskills")){
             int kills2=c.getInt("Players."+player.getUniqueId()+".creeperskills");     
             lore2 = c.getStringList("Inventory.page-2.item2-lore");
@@ -91,7 +89,6 @@ public class InventoryKills implements Listener{
         ItemStack item=new ItemStack(Material.matchMaterial(c.getString("Inventory.page-2.item3")));
         m2=item.getItemMeta();
         m2.setDisplayName(ChatColor.translateAlternateColorCodes('&', c.getString("Inventory.page-2.item3-name")));
-        lore2 = new ArrayList<>();
         if(c.contains("Players."+player.getUniqueId()+".zombiekills")){
             int kills3=c.getInt("Players."+player.getUniqueId()+".zombiekills");     
             lore2 = c.getStringList("Inventory.page-2.item3-lore");
@@ -115,7 +112,6 @@ public class InventoryKills implements Listener{
         ItemStack n = new ItemStack(Material.matchMaterial(c.getString("Inventory.page-2.item-previouspage")));
         m2 = n.getItemMeta();
         m2.setDisplayName(ChatColor.translateAlternateColorCodes('&', c.getString("Inventory.page-2.item-previouspage-name")));
-        lore2 = new ArrayList<>();
         lore2 = c.getStringList("Inventory.page-2.item-previouspage-lore");
         for (int i = 0; i < lore2.size(); i++)
             lore2.set(i, ChatColor.translateAlternateColorCodes('&', lore2.get(i)));
@@ -129,7 +125,6 @@ public class InventoryKills implements Listener{
         ItemStack e = new ItemStack(Material.matchMaterial(c.getString("Inventory.item-exit")));
         m2 = e.getItemMeta();
         m2.setDisplayName(ChatColor.translateAlternateColorCodes('&', c.getString("Inventory.item-exit-name")));
-        lore2 = new ArrayList<>();
         lore2 = c.getStringList("Inventory.item-exit-lore");
         for (int i = 0; i < lore2.size(); i++)
             lore2.set(i, ChatColor.translateAlternateColorCodes('&', lore2.get(i).replaceAll("%player%", player.getName())));
@@ -141,7 +136,6 @@ public class InventoryKills implements Listener{
         ItemStack item5=new ItemStack(Material.matchMaterial(c.getString("Inventory.page-2.item4")));
         m2=item5.getItemMeta();
         m2.setDisplayName(ChatColor.translateAlternateColorCodes('&', c.getString("Inventory.page-2.item4-name")));
-        lore2 = new ArrayList<>();
         if(c.contains("Players."+player.getUniqueId()+".playerkills")){
             int kills3=c.getInt("Players."+player.getUniqueId()+".playerkills");     
             lore2 = c.getStringList("Inventory.page-2.item4-lore");
@@ -165,7 +159,6 @@ public class InventoryKills implements Listener{
         ItemStack n2 = new ItemStack(Material.matchMaterial(c.getString("Inventory.page-2.item-nextpage")));
         m2 = n2.getItemMeta();
         m2.setDisplayName(ChatColor.translateAlternateColorCodes('&', c.getString("Inventory.page-2.item-nextpage-name")));
-        lore2 = new ArrayList<>();
         lore2 = c.getStringList("Inventory.page-2.item-nextpage-lore");
         for (int i = 0; i < lore2.size(); i++)
             lore2.set(i, ChatColor.translateAlternateColorCodes('&', lore2.get(i).replaceAll("%player%", player.getName())));

@@ -2,7 +2,6 @@ package cyraro.dailyuse.events;
 
 import cyraro.dailyuse.Dailyuse;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.Bukkit;
@@ -39,8 +38,7 @@ public class InventoryRewards implements Listener{
         
         ItemStack item2=new ItemStack(Material.matchMaterial(config.getString("Inventory.page-3.item")));
         ItemMeta m2=item2.getItemMeta();
-        List<String> lore2=new ArrayList<>();
-        lore2 = config.getStringList("Inventory.page-3.item-lore");
+        List<String> lore2 = config.getStringList("Inventory.page-3.item-lore");
         for (int i = 0; i < lore2.size(); i++)
             lore2.set(i, ChatColor.translateAlternateColorCodes('&', lore2.get(i).replaceAll("%player%", player.getName())));
         m2.setDisplayName(ChatColor.translateAlternateColorCodes('&', config.getString("Inventory.page-3.item-name")));
@@ -51,7 +49,6 @@ public class InventoryRewards implements Listener{
         ItemStack n = new ItemStack(Material.matchMaterial(config.getString("Inventory.page-3.item-previouspage")));
         m2 = n.getItemMeta();
         m2.setDisplayName(ChatColor.translateAlternateColorCodes('&', config.getString("Inventory.page-3.item-previouspage-name")));
-        lore2 = new ArrayList<>();
         lore2 = config.getStringList("Inventory.page-3.item-previouspage-lore");
         for (int i = 0; i < lore2.size(); i++)
           lore2.set(i, ChatColor.translateAlternateColorCodes('&', lore2.get(i).replaceAll("%player%", player.getName())));
@@ -62,7 +59,6 @@ public class InventoryRewards implements Listener{
         ItemStack e = new ItemStack(Material.matchMaterial(config.getString("Inventory.item-exit")));
         m2 = e.getItemMeta();
         m2.setDisplayName(ChatColor.translateAlternateColorCodes('&', config.getString("Inventory.item-exit-name")));
-        lore2 = new ArrayList<>();
         lore2 = config.getStringList("Inventory.item-exit-lore");
         for (int i = 0; i < lore2.size(); i++)
           lore2.set(i, ChatColor.translateAlternateColorCodes('&', lore2.get(i).replaceAll("%player%", player.getName())));
