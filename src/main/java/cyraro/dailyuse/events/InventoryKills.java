@@ -37,8 +37,8 @@ public class InventoryKills implements Listener{
         
         // Every material key read on this page must name something Material.matchMaterial
         // recognises, because its result goes straight into the ItemStack constructor.
-        ItemStack item2=new ItemStack(Material.matchMaterial(c.getString("Inventory.page-2.item")));
-        ItemMeta m2=item2.getItemMeta();  
+        ItemStack item=new ItemStack(Material.matchMaterial(c.getString("Inventory.page-2.item")));
+        ItemMeta m2=item.getItemMeta();  
         m2.setDisplayName(ChatColor.translateAlternateColorCodes('&', c.getString("Inventory.page-2.item-name")));
         List<String> lore2;
         // Each counter lives under Players.<uuid>.<key>. When the key is absent, the lore shows 0
@@ -52,8 +52,8 @@ public class InventoryKills implements Listener{
             for (int i = 0; i < lore2.size(); i++)
                 lore2.set(i, ChatColor.translateAlternateColorCodes('&', lore2.get(i)+kills));
             m2.setLore(lore2);
-            item2.setItemMeta(m2);
-            inv.setItem(20, item2);
+            item.setItemMeta(m2);
+            inv.setItem(20, item);
         
         } else {
             // Same lore lines as above, with a literal "0" appended in place of a count.
@@ -61,12 +61,12 @@ public class InventoryKills implements Listener{
             for (int i = 0; i < lore2.size(); i++)
                 lore2.set(i, ChatColor.translateAlternateColorCodes('&', lore2.get(i)+"0"));
             m2.setLore(lore2);
-            item2.setItemMeta(m2);
-            inv.setItem(20, item2);
+            item.setItemMeta(m2);
+            inv.setItem(20, item);
         }
         
-        ItemStack item1=new ItemStack(Material.matchMaterial(c.getString("Inventory.page-2.item2")));
-        m2 =item1.getItemMeta();
+        ItemStack item2=new ItemStack(Material.matchMaterial(c.getString("Inventory.page-2.item2")));
+        m2 =item2.getItemMeta();
         m2.setDisplayName(ChatColor.translateAlternateColorCodes('&', c.getString("Inventory.page-2.item2-name")));
         if (c.contains("Players."+player.getUniqueId()+".creeperskills")){
             int kills2=c.getInt("Players."+player.getUniqueId()+".creeperskills");     
@@ -74,20 +74,20 @@ public class InventoryKills implements Listener{
             for (int i = 0; i < lore2.size(); i++)
                 lore2.set(i, ChatColor.translateAlternateColorCodes('&', lore2.get(i)+kills2));
             m2.setLore(lore2);
-            item1.setItemMeta(m2);
-            inv.setItem(22, item1);
+            item2.setItemMeta(m2);
+            inv.setItem(22, item2);
         
         } else {
             lore2 = c.getStringList("Inventory.page-2.item2-lore");
             for (int i = 0; i < lore2.size(); i++)
                 lore2.set(i, ChatColor.translateAlternateColorCodes('&', lore2.get(i)+"0"));
             m2.setLore(lore2);
-            item1.setItemMeta(m2);
-            inv.setItem(22, item1);
+            item2.setItemMeta(m2);
+            inv.setItem(22, item2);
         }
         
-        ItemStack item=new ItemStack(Material.matchMaterial(c.getString("Inventory.page-2.item3")));
-        m2=item.getItemMeta();
+        ItemStack item3=new ItemStack(Material.matchMaterial(c.getString("Inventory.page-2.item3")));
+        m2=item3.getItemMeta();
         m2.setDisplayName(ChatColor.translateAlternateColorCodes('&', c.getString("Inventory.page-2.item3-name")));
         if(c.contains("Players."+player.getUniqueId()+".zombiekills")){
             int kills3=c.getInt("Players."+player.getUniqueId()+".zombiekills");     
@@ -95,16 +95,16 @@ public class InventoryKills implements Listener{
             for (int i = 0; i < lore2.size(); i++)
                 lore2.set(i, ChatColor.translateAlternateColorCodes('&', lore2.get(i)+kills3));
             m2.setLore(lore2);
-            item.setItemMeta(m2);
-            inv.setItem(24, item);
+            item3.setItemMeta(m2);
+            inv.setItem(24, item3);
         
         } else {
             lore2 = c.getStringList("Inventory.page-2.item3-lore");
             for (int i = 0; i < lore2.size(); i++)
                 lore2.set(i, ChatColor.translateAlternateColorCodes('&', lore2.get(i)+"0"));
             m2.setLore(lore2);
-            item.setItemMeta(m2);
-            inv.setItem(24, item);
+            item3.setItemMeta(m2);
+            inv.setItem(24, item3);
         }
         
         // Previous-page button in slot 18, the left edge of the middle row. A click there opens
@@ -133,25 +133,25 @@ public class InventoryKills implements Listener{
         inv.setItem(40,e);
 
 
-        ItemStack item5=new ItemStack(Material.matchMaterial(c.getString("Inventory.page-2.item4")));
-        m2=item5.getItemMeta();
+        ItemStack item4=new ItemStack(Material.matchMaterial(c.getString("Inventory.page-2.item4")));
+        m2=item4.getItemMeta();
         m2.setDisplayName(ChatColor.translateAlternateColorCodes('&', c.getString("Inventory.page-2.item4-name")));
         if(c.contains("Players."+player.getUniqueId()+".playerkills")){
-            int kills3=c.getInt("Players."+player.getUniqueId()+".playerkills");     
+            int kills4=c.getInt("Players."+player.getUniqueId()+".playerkills");     
             lore2 = c.getStringList("Inventory.page-2.item4-lore");
             for (int i = 0; i < lore2.size(); i++)
-                lore2.set(i, ChatColor.translateAlternateColorCodes('&', lore2.get(i)+kills3));
+                lore2.set(i, ChatColor.translateAlternateColorCodes('&', lore2.get(i)+kills4));
             m2.setLore(lore2);
-            item5.setItemMeta(m2);
-            inv.setItem(13, item5);
+            item4.setItemMeta(m2);
+            inv.setItem(13, item4);
         
         } else {
             lore2 = c.getStringList("Inventory.page-2.item4-lore");
             for (int i = 0; i < lore2.size(); i++)
                 lore2.set(i, ChatColor.translateAlternateColorCodes('&', lore2.get(i)+"0"));
             m2.setLore(lore2);
-            item5.setItemMeta(m2);
-            inv.setItem(13, item5);
+            item4.setItemMeta(m2);
+            inv.setItem(13, item4);
         }
          
         // Next-page button in slot 26, the right edge of the middle row. A click there opens the
