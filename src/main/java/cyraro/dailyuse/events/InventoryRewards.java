@@ -36,15 +36,15 @@ public class InventoryRewards implements Listener{
         FileConfiguration config = plugin.getConfig();
         Inventory inv=Bukkit.createInventory(null,45, ChatColor.translateAlternateColorCodes('&', config.getString("Inventory.page-3.title")));
         
-        ItemStack item2=new ItemStack(Material.matchMaterial(config.getString("Inventory.page-3.item")));
-        ItemMeta m2=item2.getItemMeta();
+        ItemStack item=new ItemStack(Material.matchMaterial(config.getString("Inventory.page-3.item")));
+        ItemMeta m2=item.getItemMeta();
         List<String> lore2 = config.getStringList("Inventory.page-3.item-lore");
         for (int i = 0; i < lore2.size(); i++)
             lore2.set(i, ChatColor.translateAlternateColorCodes('&', lore2.get(i).replaceAll("%player%", player.getName())));
         m2.setDisplayName(ChatColor.translateAlternateColorCodes('&', config.getString("Inventory.page-3.item-name")));
         m2.setLore(lore2);
-        item2.setItemMeta(m2);
-        inv.setItem(22, item2);
+        item.setItemMeta(m2);
+        inv.setItem(22, item);
         
         ItemStack n = new ItemStack(Material.matchMaterial(config.getString("Inventory.page-3.item-previouspage")));
         m2 = n.getItemMeta();
@@ -117,16 +117,16 @@ public class InventoryRewards implements Listener{
                     String requirement = c.getString("Inventory.page-3.requirements");
                     // getInt gives 0 for a missing counter, so a player with no entry passes only
                     // when required-quantity is 0 or less.
-                    int cz = c.getInt("Players."+player.getUniqueId()+"."+requirement); //KILLS
-                    int v = c.getInt("Inventory.page-3.required-quantity"); // Kills de la config
+                    int kills = c.getInt("Players."+player.getUniqueId()+"."+requirement); //KILLS
+                    int required = c.getInt("Inventory.page-3.required-quantity"); // Kills de la config
                     
-                    if(cz >= v) {
+                    if(kills >= required) {
                         // When one_reward is false, the reward can be claimed again each time the
                         // counter reaches the quantity.
                         if (!c.getBoolean("Inventory.page-3.one_reward")) {
                             // The cost is spent in the loaded config: 25 kills with a required
                             // quantity of 10 leaves 15.
-                            c.set("Players."+player.getUniqueId()+"."+requirement, cz-v); // Restar
+                            c.set("Players."+player.getUniqueId()+"."+requirement, kills-required); // Restar
                             ConsoleCommandSender console = Bukkit.getServer().getConsoleSender();
                             List<String> commands = c.getStringList("Inventory.page-3.commands");
                             for (int i = 0; i<commands.size(); i++) {                                
@@ -151,7 +151,7 @@ public class InventoryRewards implements Listener{
                                 player.sendMessage(plugin.nombre +ChatColor.translateAlternateColorCodes('&', "&c "+messages.getString("already-claim-reward")));
 
                             } else {                            
-                                c.set("Players."+player.getUniqueId()+"."+requirement, cz-v); // Restar
+                                c.set("Players."+player.getUniqueId()+"."+requirement, kills-required); // Restar
                                 ConsoleCommandSender console = Bukkit.getServer().getConsoleSender();
                                 List<String> commands = c.getStringList("Inventory.page-3.commands");
                                 for (int i = 0; i<commands.size(); i++) {                                
