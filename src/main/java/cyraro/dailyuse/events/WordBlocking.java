@@ -42,9 +42,9 @@ public class WordBlocking implements Listener {
             if (message.toLowerCase().contains(text.toLowerCase())) {
                 // The mask has one asterisk per character of the word, e.g. a four-letter word
                 // becomes "****".
-                String a = "";
+                String mask = "";
                 for (int c = 0; c < text.length(); ++c) {
-                    a += "*";
+                    mask += "*";
                 }
                 // When this section is absent, the first hit stores strike 1. That creates the
                 // section, so later hits take the counting branch.
@@ -53,7 +53,7 @@ public class WordBlocking implements Listener {
                     int required = config.getInt("Blocked-words.strikes-all.required-mute");
                     config.set("Blocked-words.strikes-all.name." + player.getName() + "." + player.getUniqueId() + ".strike", cs + 1);
                     // Masking lowercases the whole message.
-                    message = message.toLowerCase().replace(text.toLowerCase(), a);
+                    message = message.toLowerCase().replace(text.toLowerCase(), mask);
                     player.sendMessage(this.plugin.nombre + ChatColor.translateAlternateColorCodes('&', "&c " + messages.getString("blocked-word-message")));
                     player.playSound(player.getLocation(), Sound.BLOCK_NOTE_BLOCK_PLING, 10.0f, 0.1f);
                     this.plugin.saveConfig();
@@ -65,21 +65,21 @@ public class WordBlocking implements Listener {
                         this.plugin.saveConfig();
                         ConsoleCommandSender console = Bukkit.getServer().getConsoleSender();
                         List<String> commands = config.getStringList("Blocked-words.strikes-all.commands-mute");
-                        for (String comandos : commands) {
-                            if (comandos.startsWith("msg %player%")) {
-                                player.sendMessage(ChatColor.translateAlternateColorCodes('&', comandos.replace("%player%", player.getName())));
+                        for (String comando : commands) {
+                            if (comando.startsWith("msg %player%")) {
+                                player.sendMessage(ChatColor.translateAlternateColorCodes('&', comando.replace("%player%", player.getName())));
                                 // Commands go through the scheduler because this chat event runs
                                 // off the main thread. "%player%" becomes the sender's name.
-                                Bukkit.getScheduler().runTask(this.plugin, () -> Bukkit.dispatchCommand(console, comandos.replace("%player%", player.getName())));
+                                Bukkit.getScheduler().runTask(this.plugin, () -> Bukkit.dispatchCommand(console, comando.replace("%player%", player.getName())));
                                 continue;
                             }
-                            Bukkit.getScheduler().runTask(this.plugin, () -> Bukkit.dispatchCommand(console, comandos.replace("%player%", player.getName())));
+                            Bukkit.getScheduler().runTask(this.plugin, () -> Bukkit.dispatchCommand(console, comando.replace("%player%", player.getName())));
                         }
                     }
                 }
                 else {
                     config.set("Blocked-words.strikes-all.name." + player.getName() + "." + player.getUniqueId() + ".strike", 1);
-                    message = message.toLowerCase().replace(text.toLowerCase(), a);
+                    message = message.toLowerCase().replace(text.toLowerCase(), mask);
                     player.sendMessage(this.plugin.nombre + ChatColor.translateAlternateColorCodes('&', "&c " + messages.getString("blocked-word-message")));
                     player.playSound(player.getLocation(), Sound.BLOCK_NOTE_BLOCK_PLING, 10.0f, 0.1f);
                     this.plugin.saveConfig();
